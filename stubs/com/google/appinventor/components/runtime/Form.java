@@ -8,7 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import java.lang.reflect.Method;
+import gnu.kawa.functions.GetNamedPart;
+import gnu.mapping.Procedure;
 
 public abstract class Form extends Activity implements Component, HandlesEventDispatching {
     private static Form activeForm;
@@ -41,13 +42,11 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
 
     /** Runs the component's own Initialize method, for a component that has one. */
     public void callInitialize(Object component) throws Throwable {
-        Method initialize;
         try {
-            initialize = component.getClass().getMethod("Initialize");
+            ((Procedure) GetNamedPart.getNamedPart.apply2(component, "Initialize")).apply0();
         } catch (NoSuchMethodException e) {
-            return;
+            // This component has no Initialize method.
         }
-        initialize.invoke(component);
     }
 
     public void AppName(String name) {
