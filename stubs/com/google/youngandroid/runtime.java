@@ -67,7 +67,7 @@ public class runtime implements Runnable {
     }
 
     public static Object callYailPrimitive(Object primitive, Object args, Object types, Object blockName) throws Throwable {
-        return Scheme.apply.apply2(primitive, LList.makeList(coerceAll(args, types), 0));
+        return ((Procedure) primitive).applyN(coerceAll(args, types));
     }
 
     public static void addToCurrentFormEnvironment(Symbol name, Object value) throws Throwable {
