@@ -195,6 +195,6 @@ public class Tv2Test {
         assertTrue(wrong.getMessage(), wrong.getMessage().startsWith("argument 1 to lookup-in-form-environment"));
         wrong = assertThrows(WrongType.class, () -> screen.dispatchEvent.apply4(screen.tv, "tv", "Click", "no array"));
         assertTrue(wrong.getMessage(), wrong.getMessage().startsWith("argument 4 to dispatchEvent"));
-        assertSame(sym("abc"), tv2.lambda1symbolAppend$V(new Object[]{sym("a"), sym("bc")}));
+        assertSame(sym("abc"), tv2.symbolAppend(new Object[]{sym("a"), sym("bc")}));
     }
 }
