@@ -306,19 +306,19 @@ public class tv2$frame extends ModuleBody {
             case 19:
                 return tv2.setAdMobBannerProperties();
             case 20:
-                return tv2.setAdMobBannerPropertiesAgain();
+                return tv2.setAdMobBannerCompileProperties();
             case 21:
                 return this.$main.AdMob_Banner1$AdLoaded();
             case 22:
                 return tv2.setTvProperties();
             case 23:
-                return tv2.setTvPropertiesAgain();
+                return tv2.setTvCompileProperties();
             case 24:
                 return this.$main.tv$Click();
             case 25:
                 return tv2.setWebViewerProperties();
             case 26:
-                return tv2.setWebViewerPropertiesAgain();
+                return tv2.setWebViewerCompileProperties();
             default:
                 return super.apply0(moduleMethod);
         }

@@ -115,7 +115,7 @@ public class tv2 extends Form implements Runnable {
     public static tv2 tv2;
     public Symbol form$Mnname$Mnsymbol;
     public Boolean $Stdebug$Mnform$St;
-    static final FString WEB_VIEWER_CLASS_NAME_2;
+    static final FString WEB_VIEWER_COMPILE_CLASS_NAME;
     static final SimpleSymbol ZOOM_DISPLAY;
     static final SimpleSymbol PROMPT_FOR_PERMISSION;
     static final SimpleSymbol HOME_URL;
@@ -128,8 +128,8 @@ public class tv2 extends Form implements Runnable {
     public final ModuleMethod tv$Click;
     static final SimpleSymbol TV_CLICK_HANDLER_SYMBOL;
     static final SimpleSymbol TEXT_TYPE;
-    static final PairWithPosition OPEN_SCREEN_LOCATION;
-    static final FString BUTTON_CLASS_NAME_2;
+    static final PairWithPosition OPEN_SCREEN_ARG_TYPES;
+    static final FString BUTTON_COMPILE_CLASS_NAME;
     static final IntNum TEXT_COLOR_VALUE;
     static final SimpleSymbol TEXT_COLOR;
     static final SimpleSymbol TEXT;
@@ -148,7 +148,7 @@ public class tv2 extends Form implements Runnable {
     public final ModuleMethod AdMob_Banner1$AdLoaded;
     static final SimpleSymbol AD_LOADED_HANDLER_SYMBOL;
     static final SimpleSymbol VISIBLE;
-    static final FString ADMOB_CLASS_NAME_2;
+    static final FString ADMOB_COMPILE_CLASS_NAME;
     static final SimpleSymbol TEST_MODE;
     static final SimpleSymbol AD_UNIT_ID;
     static final FString ADMOB_CLASS_NAME;
@@ -188,7 +188,7 @@ public class tv2 extends Form implements Runnable {
             // The WebViewer, Button and AdMob class names each appear twice. run passes one copy
             // in the REPL branch and the other when queuing, so both copies must name the same
             // class.
-            WEB_VIEWER_CLASS_NAME_2 = new FString("com.google.appinventor.components.runtime.WebViewer");
+            WEB_VIEWER_COMPILE_CLASS_NAME = new FString("com.google.appinventor.components.runtime.WebViewer");
             ZOOM_DISPLAY = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
             PROMPT_FOR_PERMISSION = (SimpleSymbol) new SimpleSymbol("PromptforPermission").readResolve();
             HOME_URL = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
@@ -201,8 +201,8 @@ public class tv2 extends Form implements Runnable {
             TEXT_TYPE = (SimpleSymbol) new SimpleSymbol("text").readResolve();
             // This is the argument-type list for the open-screen call in tv$Click. It has one
             // entry, text, so the single screen-name argument is coerced to text.
-            OPEN_SCREEN_LOCATION = PairWithPosition.make(TEXT_TYPE, LList.Empty, "/tmp/1512736083948_0.38607928619951537-0/youngandroidproject/../src/com/lanvilio/android/appbuilder/PAK_TV/tv2.yail", 213065);
-            BUTTON_CLASS_NAME_2 = new FString("com.google.appinventor.components.runtime.Button");
+            OPEN_SCREEN_ARG_TYPES = PairWithPosition.make(TEXT_TYPE, LList.Empty, "/tmp/1512736083948_0.38607928619951537-0/youngandroidproject/../src/com/lanvilio/android/appbuilder/PAK_TV/tv2.yail", 213065);
+            BUTTON_COMPILE_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Button");
             // This value is built from two words, low word first. The zero high word keeps the
             // result non-negative even though it does not fit in a Java int.
             TEXT_COLOR_VALUE = IntNum.make(new int[]{-1, 0});
@@ -221,7 +221,7 @@ public class tv2 extends Form implements Runnable {
             AD_LOADED = (SimpleSymbol) new SimpleSymbol("AdLoaded").readResolve();
             AD_LOADED_HANDLER_SYMBOL = (SimpleSymbol) new SimpleSymbol("AdMob_Banner1$AdLoaded").readResolve();
             VISIBLE = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
-            ADMOB_CLASS_NAME_2 = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
+            ADMOB_COMPILE_CLASS_NAME = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
             TEST_MODE = (SimpleSymbol) new SimpleSymbol("TestMode").readResolve();
             AD_UNIT_ID = (SimpleSymbol) new SimpleSymbol("AdUnitID").readResolve();
             ADMOB_CLASS_NAME = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
@@ -314,7 +314,7 @@ public class tv2 extends Form implements Runnable {
             // adMobBannerCompileThunk. Both set the same properties.
             Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME_SYMBOL, ADMOB_CLASS_NAME, AD_MOB_BANNER, adMobBannerThunk), $result);
         } else {
-            addToComponents(FORM_NAME_SYMBOL, ADMOB_CLASS_NAME_2, AD_MOB_BANNER, adMobBannerCompileThunk);
+            addToComponents(FORM_NAME_SYMBOL, ADMOB_COMPILE_CLASS_NAME, AD_MOB_BANNER, adMobBannerCompileThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(AD_LOADED_HANDLER_SYMBOL, this.AdMob_Banner1$AdLoaded);
@@ -330,7 +330,7 @@ public class tv2 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME_SYMBOL, BUTTON_CLASS_NAME, TV, tvThunk), $result);
         } else {
-            addToComponents(FORM_NAME_SYMBOL, BUTTON_CLASS_NAME_2, TV, tvCompileThunk);
+            addToComponents(FORM_NAME_SYMBOL, BUTTON_COMPILE_CLASS_NAME, TV, tvCompileThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(TV_CLICK_HANDLER_SYMBOL, this.tv$Click);
@@ -346,7 +346,7 @@ public class tv2 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME_SYMBOL, WEB_VIEWER_CLASS_NAME, WEB_VIEWER_SYMBOL, webViewerThunk), $result);
         } else {
-            addToComponents(FORM_NAME_SYMBOL, WEB_VIEWER_CLASS_NAME_2, WEB_VIEWER_SYMBOL, webViewerCompileThunk);
+            addToComponents(FORM_NAME_SYMBOL, WEB_VIEWER_COMPILE_CLASS_NAME, WEB_VIEWER_SYMBOL, webViewerCompileThunk);
         }
         // This is called only after every handler, event and component has been registered or
         // queued.
@@ -375,7 +375,7 @@ public class tv2 extends Form implements Runnable {
     }
 
     /**
-     * This is the REPL-path property thunk. setAdMobBannerPropertiesAgain is the copy queued for
+     * This is the REPL-path property thunk. setAdMobBannerCompileProperties is the copy queued for
      * $define, and both must set the same values.
      */
     static Object setAdMobBannerProperties() throws Throwable {
@@ -383,7 +383,7 @@ public class tv2 extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(AD_MOB_BANNER, TEST_MODE, Boolean.FALSE, BOOLEAN_TYPE);
     }
 
-    static Object setAdMobBannerPropertiesAgain() throws Throwable {
+    static Object setAdMobBannerCompileProperties() throws Throwable {
         runtime.setAndCoerceProperty$Ex(AD_MOB_BANNER, AD_UNIT_ID, "ca-app-pub-0000000000000000/0000000000", TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(AD_MOB_BANNER, TEST_MODE, Boolean.FALSE, BOOLEAN_TYPE);
     }
@@ -394,7 +394,7 @@ public class tv2 extends Form implements Runnable {
     }
 
     /**
-     * This follows the banner pairing: setTvProperties serves the REPL and setTvPropertiesAgain
+     * This follows the banner pairing: setTvProperties serves the REPL and setTvCompileProperties
      * the queued path. Keep them identical.
      */
     static Object setTvProperties() throws Throwable {
@@ -408,7 +408,7 @@ public class tv2 extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(TV, TEXT_COLOR, TEXT_COLOR_VALUE, NUMBER_TYPE);
     }
 
-    static Object setTvPropertiesAgain() throws Throwable {
+    static Object setTvCompileProperties() throws Throwable {
         runtime.setAndCoerceProperty$Ex(TV, BACKGROUND_COLOR, TV_BACKGROUND_COLOR_VALUE, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(TV, FONT_BOLD, Boolean.TRUE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(TV, FONT_ITALIC, Boolean.TRUE, BOOLEAN_TYPE);
@@ -421,15 +421,15 @@ public class tv2 extends Form implements Runnable {
 
     /**
      * Click handler for button "tv", which opens the screen named "tv". The name is passed as a
-     * one-element list to match the one-entry type list in OPEN_SCREEN_LOCATION.
+     * one-element list to match the one-entry type list in OPEN_SCREEN_ARG_TYPES.
      */
     public Object tv$Click() throws Throwable {
         runtime.setThisForm();
-        return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("tv"), OPEN_SCREEN_LOCATION, "open another screen");
+        return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("tv"), OPEN_SCREEN_ARG_TYPES, "open another screen");
     }
 
     /**
-     * setWebViewerProperties serves the REPL and setWebViewerPropertiesAgain the queued path, so
+     * setWebViewerProperties serves the REPL and setWebViewerCompileProperties the queued path, so
      * the two must stay identical.
      */
     static Object setWebViewerProperties() throws Throwable {
@@ -439,7 +439,7 @@ public class tv2 extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(WEB_VIEWER_SYMBOL, ZOOM_DISPLAY, Boolean.FALSE, BOOLEAN_TYPE);
     }
 
-    static Object setWebViewerPropertiesAgain() throws Throwable {
+    static Object setWebViewerCompileProperties() throws Throwable {
         runtime.setAndCoerceProperty$Ex(WEB_VIEWER_SYMBOL, WIDTH, WIDTH_VALUE, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(WEB_VIEWER_SYMBOL, HOME_URL, "http://channels.example/channels", TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(WEB_VIEWER_SYMBOL, PROMPT_FOR_PERMISSION, Boolean.FALSE, BOOLEAN_TYPE);
